@@ -1,0 +1,9 @@
+package com.brivoza.beautycamfaceapp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.brivoza.beautycamfaceapp";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 9;
+  public static final String VERSION_NAME = "9.0";
+}
