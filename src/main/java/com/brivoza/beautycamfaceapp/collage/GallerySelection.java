@@ -1,0 +1,6 @@
+package com.brivoza.beautycamfaceapp.collage;
+
+import com.brivoza.beautycamfaceapp.base.BaseActivity;
+
+public class GallerySelection extends BaseActivity {
+}
