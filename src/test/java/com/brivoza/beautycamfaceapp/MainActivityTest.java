@@ -27,12 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private String nextStartedClass() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     private void grant(String... permissions) {
@@ -64,7 +60,7 @@ public class MainActivityTest {
 
         grant(Manifest.permission.CAMERA);
         activity.findViewById(R.id.ll_one).performClick();
-        assertEquals(CameraActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
+        assertEquals(CameraActivity.class.getName(), nextStartedClass());
     }
 
     @Test
@@ -79,7 +75,7 @@ public class MainActivityTest {
                 WaterActivity.class, MagazineEditorActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             activity.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i], classOf(shadowOf(activity).getNextStartedActivity()));
+            assertEquals(screens[i].getName(), nextStartedClass());
         }
     }
 

@@ -20,11 +20,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Base of every screen: the sticker server's API, a progress dialog and the settings dialog. */
 public class BaseActivity extends Activity {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     public RequestAPI requestAPI = new Retrofit.Builder()
             .baseUrl(Constants.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(mainHandler::post)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .build()
             .create(RequestAPI.class);
     private ProgressDialog progressDialog;
