@@ -97,7 +97,8 @@ public class StickerLayoutActivityTest {
     @Test
     public void usesFreshCache_refetchesStaleOne_toastsEmptyOne() throws Exception {
         server.stop(0);
-        cache("{\"categoryWiseStickerList\":[{\"name\":\"cached\",\"stickerList\":[]}]}", 0);
+        String oneCategory = "{\"categoryWiseStickerList\":[{\"name\":\"cached\",\"stickerList\":[]}]}";
+        cache(oneCategory, 0);
         StickerLayoutActivity activity = Robolectric.setupActivity(StickerLayoutActivity.class);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(1, list(activity, R.id.stickerCatRv).getAdapter().getItemCount());
@@ -106,7 +107,7 @@ public class StickerLayoutActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
         startServer();
-        cache("{\"categoryWiseStickerList\":[{\"name\":\"cached\",\"stickerList\":[]}]}", Constants.STICKER_TIME_DIFF_MIN + 1);
+        cache(oneCategory, Constants.STICKER_TIME_DIFF_MIN + 1);
         RecyclerView categories = list(Robolectric.setupActivity(StickerLayoutActivity.class), R.id.stickerCatRv);
         idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
 
