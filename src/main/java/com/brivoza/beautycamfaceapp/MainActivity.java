@@ -185,7 +185,14 @@ public class MainActivity extends BaseActivity {
                 return null;
             }
 
-            return BitmapFactory.decodeStream(is);
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override

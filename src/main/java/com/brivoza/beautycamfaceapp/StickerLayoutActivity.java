@@ -156,6 +156,12 @@ public class StickerLayoutActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(retrofit2.Call<stickercatresponse> call, Response<stickercatresponse> response) {
+                    // An HTTP error has no body: nothing is cached, as in onFailure, so setData
+                    // does not fetch again at once.
+                    if (response.body() == null) {
+                        dismissDialog();
+                        return;
+                    }
                     // The cache and timestamp are written before setData runs again. The age is
                     // then 0, so the re-run reads this copy from prefs instead of fetching.
                     Utils.setPref(StickerLayoutActivity.this, Constants.selectedStickerResponse, new Gson().toJson(response.body()));

@@ -117,6 +117,16 @@ public class StickerLayoutActivityTest {
     }
 
     @Test
+    public void httpErrorCachesNothing() throws Exception {
+        Constants.BASE_URL += "missing/";
+        StickerLayoutActivity activity = Robolectric.setupActivity(StickerLayoutActivity.class);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing());
+        assertEquals("", Utils.getPref(app, Constants.selectedStickerResponse, ""));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void failedCallKeepsScreen_offlineCancels() throws Exception {
         server.stop(0);
         StickerLayoutActivity activity = Robolectric.setupActivity(StickerLayoutActivity.class);
