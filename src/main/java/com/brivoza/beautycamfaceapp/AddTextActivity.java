@@ -45,18 +45,18 @@ public class AddTextActivity extends BaseActivity {
         selectedPos=0;
         
         colorArr = new ArrayList<>();
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.black)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.blue_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.brown_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.green_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.orange_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.red_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.red_orange_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.sky_blue_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.violet_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.colorWhite)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.yellow_color_picker)));
-        colorArr.add(Integer.valueOf(getResources().getColor(R.color.yellow_green_color_picker)));
+        colorArr.add(getResources().getColor(R.color.black));
+        colorArr.add(getResources().getColor(R.color.blue_color_picker));
+        colorArr.add(getResources().getColor(R.color.brown_color_picker));
+        colorArr.add(getResources().getColor(R.color.green_color_picker));
+        colorArr.add(getResources().getColor(R.color.orange_color_picker));
+        colorArr.add(getResources().getColor(R.color.red_color_picker));
+        colorArr.add(getResources().getColor(R.color.red_orange_color_picker));
+        colorArr.add(getResources().getColor(R.color.sky_blue_color_picker));
+        colorArr.add(getResources().getColor(R.color.violet_color_picker));
+        colorArr.add(getResources().getColor(R.color.colorWhite));
+        colorArr.add(getResources().getColor(R.color.yellow_color_picker));
+        colorArr.add(getResources().getColor(R.color.yellow_green_color_picker));
 
         // List order is the cycling order. Adding or removing a file changes the wrap point,
         // because the click handler uses fontArr.size().
