@@ -3,6 +3,7 @@ package com.brivoza.beautycamfaceapp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Layout;
@@ -31,11 +32,8 @@ public class AddTextActivity extends BaseActivity {
     EditText editText;
     ArrayList<Typeface> fontArr = new ArrayList<>();
     ArrayList<Integer> colorArr = new ArrayList<>();
-    /**
-     * -1 is 0xFFFFFFFF, opaque white in Android's ARGB ints. If no colour is tapped, the sticker
-     * text is white, whatever colour the EditText shows.
-     */
-    private int colorCodeTextView = -1;
+    /** If no colour is tapped, the sticker text is white, whatever colour the EditText shows. */
+    private int colorCodeTextView = Color.WHITE;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
