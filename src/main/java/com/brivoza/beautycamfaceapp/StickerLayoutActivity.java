@@ -151,7 +151,7 @@ public class StickerLayoutActivity extends BaseActivity {
     private void getAllStickers() {
         showDialog();
         if (checkConnection()) {
-            retrofit2.Call<stickercatresponse> call = requestAPI.getAllStcikers();
+            retrofit2.Call<stickercatresponse> call = requestAPI.getAllStickers();
             call.enqueue(new Callback<stickercatresponse>() {
 
                 @Override

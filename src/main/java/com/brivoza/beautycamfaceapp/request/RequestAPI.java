@@ -5,5 +5,5 @@ import retrofit2.http.GET;
 
 public interface RequestAPI {
     @GET("stickers")
-    Call<stickercatresponse> getAllStcikers();
+    Call<stickercatresponse> getAllStickers();
 }
