@@ -93,14 +93,14 @@ public class StickerLayoutActivity extends BaseActivity {
         sticker_Rv.setAdapter(stickerAdapter);
 
         stickerCatRv.setLayoutManager(new LinearLayoutManager(StickerLayoutActivity.this,RecyclerView.HORIZONTAL,false));
-        stickerscat_adaptor catAdaper=new stickerscat_adaptor(StickerLayoutActivity.this,new stickerscat_adaptor.OnClickListerner() {
+        stickerscat_adaptor catAdapter=new stickerscat_adaptor(StickerLayoutActivity.this,new stickerscat_adaptor.OnClickListerner() {
             @Override
             public void onItemClick(List<stickercatresponse.CategoryWiseStickerList.StickerList> imageUrl) {
                     stickerAdapter.addAll(imageUrl);
             }
         });
-        stickerCatRv.setAdapter(catAdaper);
-        catAdaper.addAll(catList);
+        stickerCatRv.setAdapter(catAdapter);
+        catAdapter.addAll(catList);
 
         // Shows the first category at start. This needs catList to be non-empty, which setData
         // checks before calling addStickers.
