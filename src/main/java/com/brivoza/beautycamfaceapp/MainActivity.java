@@ -204,7 +204,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        ViewDialog cdd = new ViewDialog();
-        cdd.showDialog(this);
+        new ViewDialog().showDialog(this);
     }
 }
